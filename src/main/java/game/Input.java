@@ -31,8 +31,8 @@ public class Input {
 	public static int Three = 9;
 	public static int Four = 10;
 	public static int Five = 11;
-	public static int Six = 11;
-	public static int Seven = 11;
+	public static int Six = 14;
+	public static int Seven = 15;
 	public static int cntrl = 13;
 
 	public static int ESC = 5;
