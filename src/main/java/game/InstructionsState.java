@@ -24,6 +24,8 @@ public class InstructionsState implements GameState{
 	
 	public InstructionsState(GameStateManager gm){
 		gsm = gm;
+		// Clears the press that opened this screen, which handleInput would take as a press to return.
+		Input.setMousePress(false);
 		init();
 	}
 	
