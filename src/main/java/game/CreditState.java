@@ -58,8 +58,7 @@ public class CreditState implements GameState {
 		g.drawString("ALL CREDIT GOES TO THE RESPCTIVE AUTHORS, MAINLY RE-LOGIC", 140, 440);
 		
 		g.setFont(pixelFont2);
-		// Turns the label red while the mouse is over it. The click area in handleInput starts at
-		// x 225 rather than 229.
+		// Turns the label red while the mouse is over it; handleInput uses the same box.
 		if (Input.getMouseX()>229&&Input.getMouseX()<404&&Input.getMouseY()>305&&Input.getMouseY()<325)
 			g.setColor(Color.RED);
 		else
@@ -84,7 +83,7 @@ public class CreditState implements GameState {
 		// A click is acted on only while the mouse reads as pressed.
 		if (Input.mousePressed())
 		{
-		if (Input.getMouseX()>225&&Input.getMouseX()<400&&Input.getMouseY()>305&&Input.getMouseY()<325)
+		if (Input.getMouseX()>229&&Input.getMouseX()<404&&Input.getMouseY()>305&&Input.getMouseY()<325)
 			gm.setState(gm.MENUSTATE);
 		}
 	}
