@@ -160,7 +160,7 @@ public class PlayState implements GameState {
 			}
 			System.out.println(spawnTime);
 			// gradually increase tint of ambience based on daylight cycle
-			if (time > 1200 && time < 2200) {
+			if (time % DAYLENGTH > 1200 && time % DAYLENGTH < 2200) {
 				// Dusk runs for 1000 ticks. Light drops .00065 per tick, so 1000 × .00065 = .65
 				// takes it from .8 down to the .15 floor.
 				if (lightLevel > .15f) {
@@ -184,7 +184,7 @@ public class PlayState implements GameState {
 					fireTrans3 -= .0002f;
 			}
 
-			else if (time > 4800 && time < 6000) {
+			else if (time % DAYLENGTH > 4800 && time % DAYLENGTH < 6000) {
 				if (lightLevel < .8f) {
 					lightLevel += .00065f;
 				}
