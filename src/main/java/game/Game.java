@@ -97,9 +97,10 @@ public class Game extends JPanel implements Runnable {
 			if (frame.isShowing())
 				Input.setFrameLoc(frame.getLocationOnScreen());
 			gsm.update();
-			gsm.draw(g);
+			// Cleared at once, so a click or a turn that comes while drawing waits for the next tick.
 			Input.setMouseClick(false);
 			Input.wheelScroll = 0;
+			gsm.draw(g);
 			repaint();
 			try {
 				Thread.sleep(Math.max(1, TICK - (System.currentTimeMillis() - start)));

@@ -16,8 +16,8 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
- * Runs the program's screens as Game does: Input is set, then each tick updates and draws the
- * GameStateManager on one 640x480 Graphics2D, and the click and wheel are cleared after it.
+ * Runs the program's screens as Game does: Input is set, then each tick updates the
+ * GameStateManager, clears the click and the wheel, and draws on one 640x480 Graphics2D.
  */
 class Driver {
 
@@ -42,9 +42,9 @@ class Driver {
 		for (int i = 0; i < n; i++)
 		{
 			gsm.update();
-			gsm.draw(g);
 			Input.setMouseClick(false);
 			Input.wheelScroll = 0;
+			gsm.draw(g);
 		}
 	}
 
