@@ -107,8 +107,9 @@ class PlayTest {
 		d.hold(KeyEvent.VK_CONTROL, 1);
 		assertEquals(0.0, get(p, "velMult"));
 
-		assertEquals("flame", first("flamez").getType());
-		assertEquals(-10000000, get(new Driver().play("flamez"), "score"));
+		p = new Driver().play("flamez");
+		assertEquals("flame", slot(p, 0).getType());
+		assertEquals(-10000000, get(p, "score"));
 		assertEquals("flameBoom", first("Men at Work").getType());
 		assertEquals(150, first("Ellis").getDamage());
 		Chest chest = PlayTest.<Chest>list(new Driver().play("tuck tuck tuck"), "chests").get(0);
