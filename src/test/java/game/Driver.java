@@ -1,5 +1,6 @@
 package game;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Graphics2D;
@@ -93,6 +94,16 @@ class Driver {
 	int rgb(int x, int y)
 	{
 		return image.getRGB(x, y) & 0xffffff;
+	}
+
+	/** Whether any pixel from (x1, y1) up to (x2, y2) of the last drawing has colour c. */
+	boolean hasColour(Color c, int x1, int y1, int x2, int y2)
+	{
+		for (int x = x1; x < x2; x++)
+			for (int y = y1; y < y2; y++)
+				if (rgb(x, y) == (c.getRGB() & 0xffffff))
+					return true;
+		return false;
 	}
 
 	/** Fills the dialog's text field and presses its first button, OK, once the dialog shows. */

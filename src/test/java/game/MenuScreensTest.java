@@ -68,7 +68,7 @@ class MenuScreensTest {
 		Input.setMousePress(true);
 		d.tick(10);
 		assertInstanceOf(MenuState.class, d.screen());
-		assertTrue(hasColour(d, Color.RED, 265, 140, 345, 150));
+		assertTrue(d.hasColour(Color.RED, 265, 140, 345, 150));
 		d.tick(1);
 		assertInstanceOf(CreditState.class, d.screen());
 
@@ -89,7 +89,7 @@ class MenuScreensTest {
 		assertNotEquals(background, d.rgb(5, 470));
 		d.mouse(402, 315);
 		d.tick(1);
-		assertTrue(hasColour(d, Color.RED, 228, 285, 300, 300));
+		assertTrue(d.hasColour(Color.RED, 228, 285, 300, 300));
 		d.click(402, 315);
 		assertInstanceOf(MenuState.class, d.screen());
 	}
@@ -139,14 +139,5 @@ class MenuScreensTest {
 				assertEquals(want.getRGB(x, y) == Color.BLACK.getRGB(), d.image.getRGB(x, y) == Color.BLACK.getRGB(),
 						"pixel " + x + "," + y);
 		assertTrue(new File(home.toFile(), "highscores.txt").exists());
-	}
-
-	static boolean hasColour(Driver d, Color c, int x1, int y1, int x2, int y2)
-	{
-		for (int x = x1; x < x2; x++)
-			for (int y = y1; y < y2; y++)
-				if (d.rgb(x, y) == (c.getRGB() & 0xffffff))
-					return true;
-		return false;
 	}
 }

@@ -171,10 +171,10 @@ class PlayTest {
 		shoot(36);
 		assertEquals(6, shots.size());
 		assertEquals(0, get(revolver, "curClip"));
-		assertTrue(MenuScreensTest.hasColour(d, Color.WHITE, 470, 38, 580, 51), "RELOADING");
+		assertTrue(d.hasColour(Color.WHITE, 470, 38, 580, 51), "RELOADING");
 		d.tick(31);
 		assertEquals(6, get(revolver, "curClip"));
-		assertFalse(MenuScreensTest.hasColour(d, Color.WHITE, 470, 38, 580, 51));
+		assertFalse(d.hasColour(Color.WHITE, 470, 38, 580, 51));
 		shoot(1);
 		d.hold(KeyEvent.VK_R, 1);
 		d.tick(31);
