@@ -43,7 +43,7 @@ public class CreditState implements GameState {
 		
 		g.setFont(pixelFont);
 		g.drawString("CREATED BY", 250, 100);
-		pixelFont = pixelFont.deriveFont(24f);
+		g.setFont(pixelFont.deriveFont(24f));
 		g.drawString("ALEX MORGAN",233,150);
 		// Derived sizes are absolute, so they do not depend on the size pixelFont currently holds.
 		Font pixelFont2 = pixelFont.deriveFont(18f);

@@ -76,6 +76,7 @@ public class HighScoresState implements GameState {
 					break;
 				highScores.add(line);
 			}
+			in.close();
 		} catch (Exception e) {
 			// Any failure, including the font load, appends the five sample entries after whatever
 			// lines were already read.

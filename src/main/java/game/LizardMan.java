@@ -136,7 +136,7 @@ public class LizardMan implements Entity{
 	public void init() {
 		BufferedImage sheet = null;
 		try {
-			sheet = ImageIO.read(getClass().getResourceAsStream("/lizardS.png"));
+			sheet = ImageIO.read(getClass().getResource("/lizardS.png"));
 		} catch (IOException e) {
 		}
 		

@@ -3,6 +3,7 @@ package game;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
+import java.io.InputStream;
 
 public class MenuState implements GameState {
 	private GameStateManager gm;
@@ -101,7 +102,9 @@ public class MenuState implements GameState {
 		colCur = col1.clone();
 		drop = Color.getHSBColor(col1[0], col1[1], col1[2]);
 		try {
-			pixelFont = Font.createFont(Font.TRUETYPE_FONT, getClass().getResourceAsStream("/pixel.ttf"));
+			InputStream fontStream = getClass().getResourceAsStream("/pixel.ttf");
+			pixelFont = Font.createFont(Font.TRUETYPE_FONT, fontStream);
+			fontStream.close();
 			pixelFont = pixelFont.deriveFont(20f);
 		} catch (Exception e) {
 			e.printStackTrace();

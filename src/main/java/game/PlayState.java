@@ -118,6 +118,9 @@ public class PlayState implements GameState {
 		// Blocks until the dialog closes. init() compares this name against several strings to
 		// change the starting loadout.
 		name = JOptionPane.showInputDialog("What is your name challenger?");
+		// Cancelling or closing the dialog gives null; play on with no name.
+		if (name == null)
+			name = "";
 		// Clears any mouse press still recorded, since handleInput() fires on mousePressed() and
 		// would otherwise shoot on the first tick.
 		Input.setMousePress(false);
@@ -446,9 +449,9 @@ public class PlayState implements GameState {
 				double scl = 22 / ((double) slots.get(i).getImage().getWidth());
 				ggg.scale(scl, scl);
 				ggg.drawImage(slots.get(i).getImage(), null, 0, 0);
+				ggg.dispose();
 			}
 
-			ggg.dispose();
 			// draws weapon
 			slots.get(curSlot).draw(screen);
 			//draws score
@@ -522,6 +525,11 @@ public class PlayState implements GameState {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		} catch (FileNotFoundException e) {
 			// With no file, five default entries keep the list at five, so the insertion in
 			// checkDead() works the same way.
@@ -923,11 +931,11 @@ public class PlayState implements GameState {
 	public void handleInput() {
 		// used to move the player
 		if (Input.isPressed(Input.D)) {
-			// Each held key changes speed by 1 per tick. A ramps down to -5. With no key, speed
-			// returns toward 0 by 1 per tick, which also decays knockback.
+			// Each held key changes speed by 1 per tick. D ramps up to 5 and A down to -5. With no
+			// key, speed returns toward 0 by 1 per tick, which also decays knockback.
 			if (velMult < 5)
 				velMult += 1;
-			else if (velMult > -5)
+			else if (velMult > 5)
 				velMult -= 1;
 		} else if (Input.isPressed(Input.A)) {
 			if (velMult > -5)
@@ -1080,6 +1088,7 @@ public class PlayState implements GameState {
 						-player.getTheta() - Math.PI/2 -Math.random()/8,
 						slots.get(curSlot).getSpeed(), player
 						.getDirection(),this));
+				slots.get(curSlot).fire();
 			}
 			else if(slots.get(curSlot).getType().equalsIgnoreCase("boom") && slots.get(curSlot).readyToFire()){
 				// The last Rocket argument passes this state to each rocket.

@@ -62,13 +62,13 @@ public class Player {
 
 		try {
 			sprite = ImageIO.read(
-					getClass().getResourceAsStream("/playerState.png"));
+					getClass().getResource("/playerState.png"));
 			body = ImageIO.read(
-					getClass().getResourceAsStream("/playerBody.png"));
+					getClass().getResource("/playerBody.png"));
 			arm = ImageIO.read(
-					getClass().getResourceAsStream("/playerArm.png"));
+					getClass().getResource("/playerArm.png"));
 			walkAnim = ImageIO.read(
-					getClass().getResourceAsStream("/walkAnim.png"));
+					getClass().getResource("/walkAnim.png"));
 		} catch (IOException e) {
 			e.printStackTrace();
 			
@@ -232,7 +232,7 @@ public class Player {
 	
 	public void heal(int heal){
 		if(health < maxHealth)
-			health += heal;
+			health = Math.min(health + heal, maxHealth);
 	}
 	
 	public int getHealth(){

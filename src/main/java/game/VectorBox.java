@@ -79,7 +79,7 @@ public class VectorBox {
 	 * @return point upper-right value
 	 */
 	public Point getUR() {
-		return new Point((int) Math.cos(rot) * (x + halfWidth), (int) Math.sin(rot + (Math.PI / 2)) * (y - halfHeight));
+		return new Point((int) (Math.cos(rot) * (x + halfWidth)), (int) (Math.sin(rot + (Math.PI / 2)) * (y - halfHeight)));
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class VectorBox {
 	 * @return point lower-right value
 	 */
 	public Point getLR() {
-		return new Point((int) Math.cos(rot) * (x + halfWidth), (int) Math.sin(rot + (Math.PI / 2)) * (y + halfHeight));
+		return new Point((int) (Math.cos(rot) * (x + halfWidth)), (int) (Math.sin(rot + (Math.PI / 2)) * (y + halfHeight)));
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class VectorBox {
 	 * @return point lower-left value
 	 */
 	public Point getLL() {
-		return new Point((int) Math.cos(rot) * (x - halfWidth), (int) Math.sin(rot + (Math.PI / 2)) * (y + halfHeight));
+		return new Point((int) (Math.cos(rot) * (x - halfWidth)), (int) (Math.sin(rot + (Math.PI / 2)) * (y + halfHeight)));
 	}
 
 	/**
@@ -109,6 +109,6 @@ public class VectorBox {
 	 * @return point upper-left value
 	 */
 	public Point getUL() {
-		return new Point((int) Math.cos(rot) * (x - halfWidth), (int) Math.sin(rot + (Math.PI / 2)) * (y - halfHeight));
+		return new Point((int) (Math.cos(rot) * (x - halfWidth)), (int) (Math.sin(rot + (Math.PI / 2)) * (y - halfHeight)));
 	}
 }

@@ -6,6 +6,7 @@ import java.awt.Container;
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.security.Permission;
@@ -106,7 +107,10 @@ class Driver {
 		return false;
 	}
 
-	/** Fills the dialog's text field and presses its first button, OK, once the dialog shows. */
+	/**
+	 * Fills the dialog's text field and presses its first button, OK, once the dialog shows; a
+	 * null name closes the dialog instead.
+	 */
 	static void answer(String name)
 	{
 		Thread t = new Thread(() -> {
@@ -119,6 +123,11 @@ class Driver {
 							JTextField field = find(w, JTextField.class);
 							JButton ok = find(w, JButton.class);
 							SwingUtilities.invokeAndWait(() -> {
+								if (name == null)
+								{
+									w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING));
+									return;
+								}
 								field.setText(name);
 								ok.doClick();
 							});

@@ -115,6 +115,8 @@ class PlayTest {
 		Chest chest = PlayTest.<Chest>list(new Driver().play("tuck tuck tuck"), "chests").get(0);
 		assertEquals("sext", chest.getWeapon().getType());
 		assertEquals(0, get(new Driver().play("Hello World!"), "spawnTime"));
+		// closing the dialog plays on with no name
+		assertEquals(List.of(get(p = new Driver().play(null), "revolver")), list(p, "slots"));
 
 		Driver dev = new Driver();
 		p = dev.play("averydev");
@@ -193,6 +195,14 @@ class PlayTest {
 		d.tick(25);
 		shoot(1);
 		assertEquals(1, list(p, "rckts").size());
+
+		// the seven-rocket spray waits its delay and uses its clip
+		d = new Driver();
+		p = d.play("Men at Work");
+		noSpawns(p);
+		shoot(2);
+		assertEquals(7, list(p, "rckts").size());
+		assertEquals(99, get(slot(p, 0), "curClip"));
 	}
 
 	@Test
@@ -296,6 +306,8 @@ class PlayTest {
 		pl.doDamage(10);
 		d.tick(5);
 		assertEquals(91, pl.getHealth());
+		pl.heal(20);
+		assertEquals(100, pl.getHealth());
 		for (int i = 0; i < 5; i++)
 		{
 			d.tick(6);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Point;
 import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -138,5 +139,13 @@ class RulesTest {
 		a.update(false);
 		assertSame(frames[2], a.getFrame());
 		assertFalse(a.hasEnded());
+	}
+
+	@Test
+	void aVectorBoxScalesItsCornersByTheRotationBeforeRounding()
+	{
+		VectorBox box = new VectorBox(0, 0, Math.PI / 4, 20, 40);
+		assertEquals(new Point(14, 28), box.getLR());
+		assertEquals(new Point(0, 28), box.getLL());
 	}
 }
