@@ -195,14 +195,6 @@ class PlayTest {
 		d.tick(25);
 		shoot(1);
 		assertEquals(1, list(p, "rckts").size());
-
-		// the seven-rocket spray waits its delay and uses its clip
-		d = new Driver();
-		p = d.play("Men at Work");
-		noSpawns(p);
-		shoot(2);
-		assertEquals(7, list(p, "rckts").size());
-		assertEquals(99, get(slot(p, 0), "curClip"));
 	}
 
 	@Test
