@@ -97,7 +97,7 @@ public class InstructionsState implements GameState{
 	public void handleInput() {
 		if(Input.mousePressed()){
 			// back to the menu
-			gsm.setState(0);
+			gsm.setState(gsm.MENUSTATE);
 		}
 	}
 	/**

@@ -121,22 +121,22 @@ public class MenuState implements GameState {
 			if(Input.getMouseX() > 280 && Input.getMouseX() < 330 && 
 					Input.getMouseY() > 105 && Input.getMouseY() < 125  ){
 				// play
-				gm.setState(1);
+				gm.setState(gm.PLAYSTATE);
 			}
 			else if(Input.getMouseX() > 265 && Input.getMouseX() < 345 && 
 					Input.getMouseY() > 155 && Input.getMouseY() < 175  ){
 				// credits
-				gm.setState(2);
+				gm.setState(gm.CREDITSTATE);
 			}
 			else if(Input.getMouseX() > 240 && Input.getMouseX() < 378 && 
 					Input.getMouseY() > 205 && Input.getMouseY() < 225  ){
 				// instructions
-				gm.setState(3);
+				gm.setState(gm.INSTRUCTSTATE);
 			}
 			else if(Input.getMouseX() > 250 && Input.getMouseX() < 365 
 					&& Input.getMouseY() > 255 && Input.getMouseY() < 280  ){
 				// highscores
-				gm.setState(4);
+				gm.setState(gm.HIGHSTATE);
 			}
 			else if(Input.getMouseX() > 280 && Input.getMouseX() < 330 && 
 					Input.getMouseY() > 310 && Input.getMouseY() < 340  ){

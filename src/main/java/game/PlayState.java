@@ -492,8 +492,7 @@ public class PlayState implements GameState {
 					&& Input.getMouseY() > 300 && Input.getMouseY() < 340){
 				g.setColor(new Color(1f, 0f, 0f, deadTransparency));
 				if (Input.mousePressed()) {
-					// state 0 is the main menu
-					gm.setState(0);
+					gm.setState(gm.MENUSTATE);
 				}
 			}
 			g.drawString("MAIN MENU", 250, 300);
