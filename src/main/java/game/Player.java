@@ -55,7 +55,7 @@ public class Player {
 	}
 
 	public void init() {
-		health = 100;
+		health = maxHealth;
 		BufferedImage walkAnim = null;
 		BufferedImage[] bodySprites = new BufferedImage[5];
 		BufferedImage[] standing = new BufferedImage[1];
@@ -96,10 +96,10 @@ public class Player {
 			count++;
 		}
 		System.out.println(i);
-		anims[0] = new Animation(standing);
-		anims[0].setDelay(1000);
-		anims[1] = new Animation(bodySprites);
-		anims[1].setDelay(3);
+		anims[STANDING] = new Animation(standing);
+		anims[STANDING].setDelay(1000);
+		anims[WALKING] = new Animation(bodySprites);
+		anims[WALKING].setDelay(3);
 	}
 
 	/**
@@ -145,8 +145,7 @@ public class Player {
 	}
 	// Draws the current body frame and the rotated arm/weapon layer
 	// into armPosLayer
-	public void createArmBodyCombo(double rotNum, BufferedImage weapon) {
-		double theta = rotNum;
+	public void createArmBodyCombo(double theta, BufferedImage weapon) {
 		armPosLayer = new BufferedImage(sprite.getWidth() + 100, sprite
 				.getHeight()
 				+ armWeaponLayer.getHeight(), sprite.getType());
@@ -170,10 +169,10 @@ public class Player {
 	}
 
 	public void createArmWeaponCombo(BufferedImage weapon) {
-		// TYPE_4BYTE_ABGR (6) gives a transparent layer. It is as wide as the weapon is tall plus
+		// TYPE_4BYTE_ABGR gives a transparent layer. It is as wide as the weapon is tall plus
 		// 4, and as tall as the arm plus the weapon's length plus 2.
 		armWeaponLayer = new BufferedImage(weapon.getHeight()+4, arm.getHeight()
-				+ weapon.getWidth() - 12 + 14, 6);
+				+ weapon.getWidth() - 12 + 14, BufferedImage.TYPE_4BYTE_ABGR);
 		Graphics2D gg = armWeaponLayer.createGraphics();
 
 		gg.setColor(Color.BLACK);
