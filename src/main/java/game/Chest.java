@@ -46,8 +46,8 @@ public class Chest {
 			g.fillRect(x - 21, 353 - img.getHeight() - 21, 127, 12); //125 width
 			g.setColor(Color.WHITE);
 			// Fill scales unlock/unlockTime to the 125 px bar; e.g. 30 of 60 gives 62 px.
-			g.fillRect(x - 20, 353 - img.getHeight() - 20, (int) (((double)unlock/(double)unlockTime)*125), 10);
-			System.out.println((int)(((double)unlock/(double)unlockTime)*100));
+			g.fillRect(x - 20, 353 - img.getHeight() - 20, (int) (((double)unlock/unlockTime)*125), 10);
+			System.out.println((int)(((double)unlock/unlockTime)*100));
 		}
 	}
 	

@@ -47,7 +47,7 @@ public class Fighter implements Entity {
 			g.setColor(Color.RED);
 		// A full 29 px bar at 100 health, e.g. 50 health gives 14 px. Negative health gives a
 		// negative width, which draws nothing.
-		g.fillRect(x+5, 350-anim.getFrame().getHeight()-9, (int)((((double)health)/100.0)*29.0), 4);
+		g.fillRect(x+5, 350-anim.getFrame().getHeight()-9, (int)((health/100.0)*29.0), 4);
 	}
 
 	@Override

@@ -141,7 +141,7 @@ public class LizardMan implements Entity{
 		}
 		
 		int frameCount = 8;
-		BufferedImage[] frames = new BufferedImage[8];
+		BufferedImage[] frames = new BufferedImage[frameCount];
 		BufferedImage[] walkFrames = new BufferedImage[5];
 		BufferedImage[] standFrames = new BufferedImage[1];
 		BufferedImage[] downFrames = new BufferedImage[3];

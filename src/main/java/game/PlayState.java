@@ -93,7 +93,7 @@ public class PlayState implements GameState {
 	// keeps track of which slot is currently being used - default is slot 0
 	private int curSlot = 0;
 	// float that is used for the light effects of the fire
-	private float fireTrans = (float) .15, fireTrans2 = (float) .1, fireTrans3 = (float) .05;
+	private float fireTrans = .15f, fireTrans2 = .1f, fireTrans3 = .05f;
 	// score of the player
 	private int score = 0;
 	//determines number of ticks it takes to spawn /enemies, lower is more enemies
@@ -174,15 +174,15 @@ public class PlayState implements GameState {
 				// and is pinned there. The alpha passed to new Color in draw() therefore never
 				// goes negative, which Color would reject.
 				if (fireTrans < .0003 && fireTrans > 0)
-					fireTrans = (float) .0000001;
+					fireTrans = .0000001f;
 				else
 					fireTrans -= .0002;
 				if (fireTrans2 < .0003 && fireTrans2 > 0)
-					fireTrans2 = (float) .000001;
+					fireTrans2 = .000001f;
 				else
 					fireTrans2 -= .0002f;
 				if (fireTrans3 < .0003 && fireTrans3 > 0)
-					fireTrans3 = (float) .000001;
+					fireTrans3 = .000001f;
 				else
 					fireTrans3 -= .0002f;
 			}
@@ -194,15 +194,15 @@ public class PlayState implements GameState {
 				// Dawn mirrors dusk. Each alpha rises by .0002 until it passes .149, .099 or .049,
 				// then snaps to .15, .1 or .05, so it stays within about .0002 of its cap.
 				if (fireTrans > .149 && fireTrans > 0)
-					fireTrans = (float) .15;
+					fireTrans = .15f;
 				else
 					fireTrans += .0002;
 				if (fireTrans2 > .099 && fireTrans2 > 0)
-					fireTrans2 = (float) .1;
+					fireTrans2 = .1f;
 				else
 					fireTrans2 += .0002f;
 				if (fireTrans3 > .049 && fireTrans3 > 0)
-					fireTrans3 = (float) .05;
+					fireTrans3 = .05f;
 				else
 					fireTrans3 += .0002f;
 			}
@@ -424,11 +424,11 @@ public class PlayState implements GameState {
 				// stroked 75 px wide. Their alphas follow fireTrans*, so the glow appears as night
 				// falls.
 				screen.setColor(new Color(.8f, .05f, 0f, fireTrans));
-				fillCircle(screen, (int) (fire.getX() + 4), (int) (fire.getY() + 24), 38);
+				fillCircle(screen, fire.getX() + 4, fire.getY() + 24, 38);
 				screen.setColor(new Color(.8f, .2f, 0f, fireTrans2));
-				drawCircle(screen, (int) (fire.getX() + 4), (int) (fire.getY() + 24), 75);
+				drawCircle(screen, fire.getX() + 4, fire.getY() + 24, 75);
 				screen.setColor(new Color(.8f, .4f, 0f, fireTrans3));
-				drawCircle(screen, (int) (fire.getX() + 4), (int) (fire.getY() + 24), 150);
+				drawCircle(screen, fire.getX() + 4, fire.getY() + 24, 150);
 			}
 			// draws the inventory background
 			Graphics2D ggg = (Graphics2D) screen.create();
