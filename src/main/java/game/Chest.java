@@ -8,7 +8,7 @@ import java.awt.image.BufferedImage;
 public class Chest {
 
 	private BufferedImage img;
-	private BufferedImage img2;
+	private BufferedImage litImg;
 	private int x;
 	private int unlock;
 	private int unlockTime;
@@ -21,7 +21,7 @@ public class Chest {
 	{
 		unlockingStr = "UNLOCKING";
 		img = image;
-		img2 = image;
+		litImg = image;
 		x = x_;
 		weap = weapon;
 		unlockTime = unlockTim;
@@ -37,7 +37,7 @@ public class Chest {
 	
 	public void draw(Graphics2D g)
 	{
-		g.drawImage(img2, null, x, 353 - img.getHeight());
+		g.drawImage(litImg, null, x, 353 - img.getHeight());
 		if (unlocking)
 		{
 			g.setColor(Color.WHITE);
@@ -72,9 +72,9 @@ public class Chest {
 		if (unlock==unlockTime)
 			unlocked = true;
 		
-		// img stays unlit so lighting is not applied on top of itself; img2 is the lit copy that
+		// img stays unlit so lighting is not applied on top of itself; litImg is the lit copy that
 		// gets drawn.
-		img2 = PlayState.updateLightLevels(img, light);
+		litImg = PlayState.updateLightLevels(img, light);
 	}
 
 	public int getX() {
@@ -91,7 +91,7 @@ public class Chest {
 		unlocking = value;
 	}
 	
-	public boolean unlcoked()
+	public boolean unlocked()
 	{
 		return unlocked;
 	}

@@ -11,8 +11,8 @@ public class Flame {
 	private int damage;
 	private int x;
 	private int y;
-	private double ang1;
-	private double ang2;
+	private double angle;
+	private double rotation;
 	private double scale;
 	private int lifespan;
 	private boolean direction;
@@ -23,12 +23,12 @@ public class Flame {
 	
 	public Flame(BufferedImage image, int x_, int y_, double ang, boolean dir, int vel, int xvel, int dmg, int fadeT, double size)
 	{
-		// ang2 starts at 0, so this is a random rotation in [0, 2π).
-		ang2 += (Math.random() * Math.PI * 2); //Rotation angle
-		ang1 = ang;
+		// rotation starts at 0, so this is a random rotation in [0, 2π).
+		rotation += (Math.random() * Math.PI * 2); //Rotation angle
+		angle = ang;
 		// Two independent draws jitter the heading by up to ±1/6 radian.
-		ang1 += Math.random()/6;
-		ang1 -= Math.random()/6;
+		angle += Math.random()/6;
+		angle -= Math.random()/6;
 		scale = size * Math.random(); //random scale from 0 up to size
 		x = x_;
 		y = y_;
@@ -48,7 +48,7 @@ public class Flame {
 		gg.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, transparency));
 		gg.translate(x, y);
 		gg.scale(scale, scale);
-		gg.rotate(ang2);
+		gg.rotate(rotation);
 		gg.drawImage(img,null,0,0);
 		gg.dispose();
 	}
@@ -59,14 +59,14 @@ public class Flame {
 			if (direction)
 			{
 				// The int cast truncates each frame, so a step below 1 px never moves the flame.
-				x = (int)(x + Math.cos(ang1)*velocityX);
+				x = (int)(x + Math.cos(angle)*velocityX);
 			}
 			else if (!direction)
 			{
-				x = (int)(x - Math.cos(ang1)*velocityX);
+				x = (int)(x - Math.cos(angle)*velocityX);
 			}
 		// Screen y grows downward, so a positive sine moves the flame up.
-		y = (int)(y - Math.sin(ang1)*velocity);
+		y = (int)(y - Math.sin(angle)*velocity);
 		// After fadeTime frames alpha drops 0.1 per update. The 0.1 check keeps it from going
 		// below zero, which AlphaComposite rejects.
 		if (lifespan>fadeTime && transparency > 0.1f)

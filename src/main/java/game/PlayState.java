@@ -1110,8 +1110,8 @@ public class PlayState implements GameState {
 
 		// if reload is active
 		if (Input.isPressed(Input.R)) {
-			// if already full
-			if (slots.get(curSlot).getIfFull()) {
+			// if not already full
+			if (slots.get(curSlot).isNotFull()) {
 				// set reloading
 				slots.get(curSlot).setReloading();
 			}
@@ -1127,7 +1127,7 @@ public class PlayState implements GameState {
 					chests.get(i).unlocking(false);
 				// An opened chest adds its weapon to the next slot and is removed, so it cannot be
 				// opened twice.
-				if(chests.get(i).unlcoked()){
+				if(chests.get(i).unlocked()){
 					slots.add(chests.get(i).getWeapon());
 					chests.remove(i);
 				}

@@ -97,7 +97,7 @@ public class Star {
 	 * 
 	 * @return original scale
 	 */
-	public double getOrginalScale() {
+	public double getOriginalScale() {
 		return scaleOriginal;
 	}
 

@@ -218,7 +218,7 @@ public class Weapon {
 	 * 
 	 * @return truth
 	 */
-	public boolean getIfFull() {
+	public boolean isNotFull() {
 		if (curClip == clip) {
 			return false;
 		}

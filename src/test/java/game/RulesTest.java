@@ -58,7 +58,7 @@ class RulesTest {
 		w.fire();
 		w.update();
 		assertFalse(w.readyToFire());
-		assertTrue(w.getIfFull());
+		assertTrue(w.isNotFull());
 		w.update();
 		w.fire();
 		// the clip is empty: three updates of reloading
@@ -67,7 +67,7 @@ class RulesTest {
 		assertFalse(w.readyToFire());
 		w.update();
 		assertTrue(w.readyToFire());
-		assertFalse(w.getIfFull());
+		assertFalse(w.isNotFull());
 	}
 
 	@Test
@@ -82,9 +82,9 @@ class RulesTest {
 		chest.unlocking(true);
 		chest.update(0);
 		chest.update(0);
-		assertFalse(chest.unlcoked());
+		assertFalse(chest.unlocked());
 		chest.update(0);
-		assertTrue(chest.unlcoked());
+		assertTrue(chest.unlocked());
 	}
 
 	@Test
