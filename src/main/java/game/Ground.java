@@ -103,7 +103,7 @@ public class Ground {
 			groundTrans-=(1f/2400);
 		else if (time>4800 && time<6000 && groundTrans<.9f)
 			groundTrans+=(1f/2400);
-		if (time>7200)
+		if (time>PlayState.DAYLENGTH)
 			time = 0;
 	}
 	

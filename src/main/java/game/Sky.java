@@ -110,7 +110,7 @@ public class Sky {
 		++time;
 
 		//sets time back to 0 after each cycle
-		if (time > 7200) {
+		if (time > PlayState.DAYLENGTH) {
 			// One cycle runs through times 0 to 7200, so 7201 updates.
 			time = 0;
 		}
