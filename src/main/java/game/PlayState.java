@@ -478,24 +478,23 @@ public class PlayState implements GameState {
 				fireTransM = .01f;
 			}
 		} else {
-			Graphics2D g = screen;
-			g.setColor(new Color(0f, 0f, 0f, deadTransparency));
-			g.fillRect(0, 0, 640, 480);
-			g.setColor(new Color(1f, 1f, 1f, deadTransparency));
-			g.setFont(g.getFont().deriveFont(40f));
-			g.drawString("YOU DIED", 250, 160);
-			g.setFont(g.getFont().deriveFont(28f));
-			g.drawString("Score: "+score, 250, 200);
+			screen.setColor(new Color(0f, 0f, 0f, deadTransparency));
+			screen.fillRect(0, 0, 640, 480);
+			screen.setColor(new Color(1f, 1f, 1f, deadTransparency));
+			screen.setFont(screen.getFont().deriveFont(40f));
+			screen.drawString("YOU DIED", 250, 160);
+			screen.setFont(screen.getFont().deriveFont(28f));
+			screen.drawString("Score: "+score, 250, 200);
 			// Hovering this area turns MAIN MENU red, and a press while hovering leaves the play
 			// state.
 			if(Input.getMouseX() > 250 && Input.getMouseX() < 420
 					&& Input.getMouseY() > 300 && Input.getMouseY() < 340){
-				g.setColor(new Color(1f, 0f, 0f, deadTransparency));
+				screen.setColor(new Color(1f, 0f, 0f, deadTransparency));
 				if (Input.mousePressed()) {
 					gm.setState(gm.MENUSTATE);
 				}
 			}
-			g.drawString("MAIN MENU", 250, 300);
+			screen.drawString("MAIN MENU", 250, 300);
 		}
 	}
 
