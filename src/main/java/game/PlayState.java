@@ -264,10 +264,10 @@ public class PlayState implements GameState {
 			for(i = 0; i< rckts.size(); i++){
 				for(int z = 0; z < enemies.size(); z++){
 					// Contact uses the small hitbox, but damage goes to every enemy inside
-					// getHitB2(). One blast can therefore hit several enemies.
+					// getBlastHitB(). One blast can therefore hit several enemies.
 					if(rckts.get(cur).getHitB().intersects(enemies.get(z).getHitB())){
 						for(int ii = 0; ii < enemies.size(); ii++){
-							if(rckts.get(cur).getHitB2().intersects(enemies.get(ii).getHitB())){
+							if(rckts.get(cur).getBlastHitB().intersects(enemies.get(ii).getHitB())){
 								enemies.get(ii).doDamage((rckts.get(cur).getDam()));
 							}
 						}

@@ -174,7 +174,7 @@ public class Rocket {
 		return new Rectangle((int) x, (int) y, getWidth(), getHeight());
 	}
 
-	public Rectangle getHitB2() {
+	public Rectangle getBlastHitB() {
 		// Box grown by 50 px on each side: a 20x10 sprite gives 120x110 around the same centre.
 		return new Rectangle((int) x - 50, (int) y - 50, getWidth() + 100, getHeight() + 100);
 	}

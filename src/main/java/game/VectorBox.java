@@ -22,7 +22,7 @@ public class VectorBox {
 	/**
 	 * Constructor for the VectorBox class.
 	 */
-	public VectorBox(int startX, int startY, double z, int width, int height) {
+	public VectorBox(int startX, int startY, double rotation, int width, int height) {
 
 		//getting half the width and height of the current frame of the animation
 		//creates the VectorBox object
@@ -33,7 +33,7 @@ public class VectorBox {
 		x = startX + halfWidth;
 		y = startY + halfHeight;
 		// Rotation in radians, as passed to Math.cos and Math.sin by the corner getters.
-		rot = z;
+		rot = rotation;
 	}
 
 	/**
